@@ -1,0 +1,7 @@
+// Stand-in for the AndEngine engine, which no registry here serves: only what the app calls.
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+
+	void onUpdate(float pSecondsElapsed);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AndEngine engine, which no registry here serves: only what the app calls.
+package org.andengine.entity.particle.emitter;
+
+public interface IParticleEmitter {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AndEngine engine, which no registry here serves: only what the app calls.
+package org.andengine.opengl.texture;
+
+public enum TextureOptions {
+	BILINEAR, BILINEAR_PREMULTIPLYALPHA
+}
