@@ -1,0 +1,106 @@
+package com.synenix.dytj.android.lwp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.SharedPreferences;
+
+import com.synenix.dytj.android.html5.app.BaseMainActivity;
+
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.particle.emitter.PointParticleEmitter;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.particle.modifier.SpanParticleModifier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveWallpaperServiceTest {
+
+	private static SharedPreferences prefs(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+	}
+
+	/**
+	 * Count, emitter y, vertical velocities and scale bounds of particle system i.
+	 */
+	private static String particles(WallpaperHost host, int i) {
+		SpriteParticleSystem system = (SpriteParticleSystem) host.scene().mChildren.get(i);
+		VelocityParticleInitializer<?> velocity = (VelocityParticleInitializer<?>) system.mParticleInitializers.get(0);
+		SpanParticleModifier<?> scale = (SpanParticleModifier<?>) system.mParticleModifiers.get(1);
+		return system.mParticlesMaximum + " y=" + ((PointParticleEmitter) system.mParticleEmitter).mCenterY + " vx="
+				+ velocity.mMinVelocityX + ".." + velocity.mMaxVelocityX + " vy=" + velocity.mMinVelocityY + ".."
+				+ velocity.mMaxVelocityY + " scale=" + scale.mFromValue + ".." + scale.mToValue;
+	}
+
+	@Test
+	public void buildsSceneFromDataAndSettings() {
+		prefs("MyPrefs").edit().putString("amount", "2").putString("speed", "0.5").putString("size", "1.5").commit();
+		WallpaperHost host = WallpaperHost.startWallpaper();
+
+		assertEquals("lwp/bg0.jpg", host.backgroundSource());
+		assertEquals(2, host.scene().mChildren.size());
+		assertEquals("60 y=0.0 vx=-20.0..20.0 vy=15.0..60.0 scale=0.6..1.5", particles(host, 0));
+		assertEquals("30 y=470.0 vx=-10.0..10.0 vy=-25.0..-75.0 scale=0.75..2.25", particles(host, 1));
+	}
+
+	@Test
+	public void cyclesBackgroundsAndWraps() {
+		WallpaperHost host = WallpaperHost.startWallpaper();
+		WallpaperHost.advance(9);
+		assertEquals("lwp/bg0.jpg", host.backgroundSource());
+		WallpaperHost.advance(2);
+		assertEquals("lwp/bg1.jpg", host.backgroundSource());
+		WallpaperHost.advance(10);
+		assertEquals("lwp/bg0.jpg", host.backgroundSource());
+	}
+
+	@Test
+	public void appliesChangedSettingsOnNextResume() {
+		WallpaperHost host = WallpaperHost.startWallpaper();
+		prefs("MyPrefs").edit().putString("amount", "2").putString("bgSwitchInterval", "5").commit();
+		host.engine.onVisibilityChanged(false);
+		host.engine.onVisibilityChanged(true);
+
+		assertEquals(2, host.scene().mChildren.size());
+		assertEquals(60, ((SpriteParticleSystem) host.scene().mChildren.get(0)).mParticlesMaximum);
+		assertEquals(2, host.scene().mUpdateHandlers.size());
+		WallpaperHost.advance(6);
+		assertEquals("lwp/bg1.jpg", host.backgroundSource());
+	}
+
+	@Test
+	public void bringsUpMainActivityAfterFifteenSeconds() {
+		WallpaperHost.startWallpaper();
+		WallpaperHost.advance(14);
+		assertNull(WallpaperHost.nextStartedActivity());
+		WallpaperHost.advance(2);
+		assertEquals(BaseMainActivity.class.getName(),
+				WallpaperHost.nextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void noPromptWhileMainActivityRuns() {
+		ActivityController<BaseMainActivity> main = Robolectric.buildActivity(BaseMainActivity.class).setup();
+		WallpaperHost.startWallpaper();
+		WallpaperHost.advance(16);
+		assertNull(WallpaperHost.nextStartedActivity());
+		main.pause().stop();
+	}
+
+	@Test
+	public void noPromptOnceActivated() {
+		WallpaperHost before = WallpaperHost.startWallpaper();
+		prefs("html5").edit().putBoolean("activated", true).commit();
+		WallpaperHost after = WallpaperHost.startWallpaper();
+		assertEquals(1, after.scene().mUpdateHandlers.size());
+
+		WallpaperHost.advance(16);
+		assertNull(WallpaperHost.nextStartedActivity());
+		assertEquals(1, before.scene().mUpdateHandlers.size());
+	}
+}
