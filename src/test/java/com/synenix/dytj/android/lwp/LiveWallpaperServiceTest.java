@@ -8,9 +8,6 @@ import android.content.SharedPreferences;
 import com.synenix.dytj.android.html5.app.BaseMainActivity;
 
 import org.andengine.entity.particle.SpriteParticleSystem;
-import org.andengine.entity.particle.emitter.PointParticleEmitter;
-import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
-import org.andengine.entity.particle.modifier.SpanParticleModifier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +22,6 @@ public class LiveWallpaperServiceTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
 	}
 
-	/**
-	 * Count, emitter y, vertical velocities and scale bounds of particle system i.
-	 */
-	private static String particles(WallpaperHost host, int i) {
-		SpriteParticleSystem system = (SpriteParticleSystem) host.scene().mChildren.get(i);
-		VelocityParticleInitializer<?> velocity = (VelocityParticleInitializer<?>) system.mParticleInitializers.get(0);
-		SpanParticleModifier<?> scale = (SpanParticleModifier<?>) system.mParticleModifiers.get(1);
-		return system.mParticlesMaximum + " y=" + ((PointParticleEmitter) system.mParticleEmitter).mCenterY + " vx="
-				+ velocity.mMinVelocityX + ".." + velocity.mMaxVelocityX + " vy=" + velocity.mMinVelocityY + ".."
-				+ velocity.mMaxVelocityY + " scale=" + scale.mFromValue + ".." + scale.mToValue;
-	}
-
 	@Test
 	public void buildsSceneFromDataAndSettings() {
 		prefs("MyPrefs").edit().putString("amount", "2").putString("speed", "0.5").putString("size", "1.5").commit();
@@ -44,8 +29,8 @@ public class LiveWallpaperServiceTest {
 
 		assertEquals("lwp/bg0.jpg", host.backgroundSource());
 		assertEquals(2, host.scene().mChildren.size());
-		assertEquals("60 y=0.0 vx=-20.0..20.0 vy=15.0..60.0 scale=0.6..1.5", particles(host, 0));
-		assertEquals("30 y=470.0 vx=-10.0..10.0 vy=-25.0..-75.0 scale=0.75..2.25", particles(host, 1));
+		assertEquals("60 y=0.0 vx=-20.0..20.0 vy=15.0..60.0 scale=0.6..1.5", host.particles(0));
+		assertEquals("30 y=470.0 vx=-10.0..10.0 vy=-25.0..-75.0 scale=0.75..2.25", host.particles(1));
 	}
 
 	@Test

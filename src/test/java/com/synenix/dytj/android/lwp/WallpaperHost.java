@@ -12,7 +12,6 @@ import android.service.wallpaper.WallpaperService;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.andengine.entity.Entity;
 import org.andengine.entity.particle.SpriteParticleSystem;
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
@@ -58,6 +57,18 @@ public class WallpaperHost {
 				((BitmapTextureAtlas) scene().getBackground().mSprite.mTextureRegion.getTexture()).mSources);
 	}
 
+	/**
+	 * Count, emitter y, velocities and scale bounds of particle system i.
+	 */
+	String particles(int i) {
+		SpriteParticleSystem system = (SpriteParticleSystem) scene().mChildren.get(i);
+		VelocityParticleInitializer<?> velocity = (VelocityParticleInitializer<?>) system.mParticleInitializers.get(0);
+		SpanParticleModifier<?> scale = (SpanParticleModifier<?>) system.mParticleModifiers.get(1);
+		return system.mParticlesMaximum + " y=" + ((PointParticleEmitter) system.mParticleEmitter).mCenterY + " vx="
+				+ velocity.mMinVelocityX + ".." + velocity.mMaxVelocityX + " vy=" + velocity.mMinVelocityY + ".."
+				+ velocity.mMaxVelocityY + " scale=" + scale.mFromValue + ".." + scale.mToValue;
+	}
+
 	static void advance(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
@@ -70,16 +81,8 @@ public class WallpaperHost {
 	public void start() {
 		WallpaperHost host = startWallpaper();
 		System.out.println("scene: background " + host.backgroundSource());
-		for (Entity child : host.scene().mChildren) {
-			SpriteParticleSystem system = (SpriteParticleSystem) child;
-			PointParticleEmitter emitter = (PointParticleEmitter) system.mParticleEmitter;
-			VelocityParticleInitializer<?> velocity = (VelocityParticleInitializer<?>) system.mParticleInitializers.get(0);
-			SpanParticleModifier<?> scale = (SpanParticleModifier<?>) system.mParticleModifiers.get(1);
-			System.out.printf("  particle system: %d particles, emitter at (%.0f, %.0f), velocity x %.0f..%.0f"
-					+ " y %.0f..%.0f, scale %.2f..%.2f%n", system.mParticlesMaximum, emitter.mCenterX,
-					emitter.mCenterY, velocity.mMinVelocityX, velocity.mMaxVelocityX, velocity.mMinVelocityY,
-					velocity.mMaxVelocityY, scale.mFromValue, scale.mToValue);
-		}
+		for (int i = 0; i < host.scene().mChildren.size(); i++)
+			System.out.println("  particle system: " + host.particles(i));
 		int elapsed = 0;
 		for (int second : new int[] { 11, 16, 21 }) {
 			advance(second - elapsed);
