@@ -193,9 +193,11 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 		// attach particle systems
 		for (int i = 0; i < particleTypeNum; i++) {
-			// If loadConfig hit a JSON error, particleSpecs is null and every type uses DEFAULT.
+			// If loadConfig hit a JSON error, particleSpecs is null, and if the spec count differs
+			// from particleTypeNum, it is empty; either way every type uses DEFAULT.
 			SpriteParticleSystem particleSystem = getParticleSystem(
-					particleSpecs == null ? LiveWallpaperParticleSpec.DEFAULT : particleSpecs.get(i),
+					particleSpecs == null || particleSpecs.isEmpty() ? LiveWallpaperParticleSpec.DEFAULT
+							: particleSpecs.get(i),
 					particleTextureRegions.get(i));
 
 			mScene.attachChild(particleSystem);

@@ -3,9 +3,18 @@ package com.synenix.dytj.android.lwp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
 
 import com.synenix.dytj.android.html5.app.BaseMainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.andengine.entity.particle.SpriteParticleSystem;
 import org.junit.Test;
@@ -14,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperServiceTest {
@@ -31,6 +41,34 @@ public class LiveWallpaperServiceTest {
 		assertEquals(2, host.scene().mChildren.size());
 		assertEquals("60 y=0.0 vx=-20.0..20.0 vy=15.0..60.0 scale=0.6..1.5", host.particles(0));
 		assertEquals("30 y=470.0 vx=-10.0..10.0 vy=-25.0..-75.0 scale=0.75..2.25", host.particles(1));
+	}
+
+	/**
+	 * The app whose lwp/data.js gives one spec for two particle types.
+	 */
+	public static class OneSpecForTwoTypes extends Application {
+		@Override
+		public AssetManager getAssets() {
+			try {
+				File apk = File.createTempFile("data", ".zip");
+				try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+					zip.putNextEntry(new ZipEntry("assets/lwp/data.js"));
+					zip.write("{\"particleTypeNum\": 2, \"bg_num\": 2, \"particleSpecs\": [{}]}".getBytes());
+				}
+				AssetManager assets = new AssetManager();
+				assets.addAssetPath(apk.getPath());
+				return assets;
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
+	}
+
+	@Test
+	@Config(application = OneSpecForTwoTypes.class)
+	public void usesDefaultSpecWhenSpecCountDiffers() {
+		WallpaperHost host = WallpaperHost.startWallpaper();
+		assertEquals("20 y=0.0 vx=-100.0..100.0 vy=20.0..200.0 scale=0.3..1.0", host.particles(1));
 	}
 
 	@Test
