@@ -93,13 +93,14 @@ public class LiveWallpaperServiceSettings extends PreferenceActivity implements
 	public static Intent getSystemLwpSettingIntent() {
 		Intent intent = new Intent();
 		// Above API 15, the intent opens a preview of this wallpaper directly through the
-		// "android.wallpaper.preview" component extra. Older versions open only the generic live
+		// EXTRA_LIVE_WALLPAPER_COMPONENT extra. Older versions open only the generic live
 		// wallpaper chooser.
 		if (android.os.Build.VERSION.SDK_INT > 15) {
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-			String packageName = LiveWallpaperService.class.getPackage().getName();
+			// The component's package is the app's, which R is generated in.
+			String packageName = cn.cyvero.tbhru.qcgu.R.class.getPackage().getName();
 			String className = LiveWallpaperService.class.getCanonicalName();
-			intent.putExtra("android.wallpaper.preview", new ComponentName(packageName, className));
+			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(packageName, className));
 		} else {
 			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		}

@@ -43,8 +43,8 @@ public class LiveWallpaperServiceSettingsTest {
 
 		Intent preview = WallpaperHost.nextStartedActivity();
 		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.getAction());
-		assertEquals(LiveWallpaperService.class.getName(),
-				preview.getParcelableExtra("android.wallpaper.preview", ComponentName.class).getClassName());
+		assertEquals(new ComponentName(settings, LiveWallpaperService.class), preview.getParcelableExtra(
+				WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName.class));
 		assertTrue(settings.isFinishing());
 	}
 }

@@ -2,6 +2,7 @@ package com.synenix.dytj.android.lwp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.ListPreference;
@@ -104,7 +105,7 @@ public class WallpaperHost {
 		screen.findPreference("lwpChooserLauncher").performClick(screen);
 		Intent preview = nextStartedActivity();
 		System.out.println("set-up entry started " + preview.getAction() + " of "
-				+ preview.getExtras().get("android.wallpaper.preview") + ", settings finished: "
+				+ preview.getExtras().get(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT) + ", settings finished: "
 				+ settings.isFinishing());
 	}
 }
