@@ -218,6 +218,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 						currentBgIndex = 0;
 
 					loadCurrentBg();
+					background = createBackground();
 					mScene.setBackground(background);
 				}
 			});
