@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.texture.TextureManager;
@@ -20,6 +23,7 @@ public class Engine {
 	public final EngineOptions mEngineOptions;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
+	private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private Scene mScene;
 	private boolean mRunning;
 	private long mLastTickMillis;
@@ -30,6 +34,8 @@ public class Engine {
 			final long now = SystemClock.uptimeMillis();
 			final float secondsElapsed = (now - mLastTickMillis) / 1000f;
 			mLastTickMillis = now;
+			while (!mUpdateThreadRunnables.isEmpty())
+				mUpdateThreadRunnables.remove(0).run();
 			if (mScene != null)
 				mScene.onUpdate(secondsElapsed);
 			mHandler.postDelayed(this, TICK_MILLIS);
@@ -51,6 +57,13 @@ public class Engine {
 	public void stop() {
 		mRunning = false;
 		mHandler.removeCallbacks(mTick);
+	}
+
+	/**
+	 * The runnable runs on the next tick, before the scene is updated.
+	 */
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mUpdateThreadRunnables.add(pRunnable);
 	}
 
 	public Scene getScene() {

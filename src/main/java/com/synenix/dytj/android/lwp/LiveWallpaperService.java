@@ -183,8 +183,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	}
 
 	/**
-	 * Also called from onResume after a settings change. onResume unregisters the old handlers
-	 * first, and this method creates new ones.
+	 * Also run on the update thread from onResume after a settings change. The old handlers are
+	 * unregistered first, and this method creates new ones.
 	 */
 	private void doCreateScene() {
 		// first set background
@@ -394,14 +394,20 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 			// Handlers are unregistered before the children are detached and the scene is rebuilt,
 			// so the old timers stop firing.
 			if (mSettingsChanged && mScene != null) {
-				// need to re-create the scene
-				if (bgNum > 1)
-					mScene.unregisterUpdateHandler(bgSwitchHandler);
+				// need to re-create the scene, on the update thread that iterates it
+				mEngine.runOnUpdateThread(new Runnable() {
 
-				mScene.unregisterUpdateHandler(activationHandler);
-				mScene.detachChildren();
-				doCreateScene();
-				mSettingsChanged = false;
+					@Override
+					public void run() {
+						if (bgNum > 1)
+							mScene.unregisterUpdateHandler(bgSwitchHandler);
+
+						mScene.unregisterUpdateHandler(activationHandler);
+						mScene.detachChildren();
+						doCreateScene();
+						mSettingsChanged = false;
+					}
+				});
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -88,6 +88,7 @@ public class LiveWallpaperServiceTest {
 		prefs("MyPrefs").edit().putString("amount", "2").putString("bgSwitchInterval", "5").commit();
 		host.engine.onVisibilityChanged(false);
 		host.engine.onVisibilityChanged(true);
+		WallpaperHost.advance(1);
 
 		assertEquals(2, host.scene().mChildren.size());
 		assertEquals(60, ((SpriteParticleSystem) host.scene().mChildren.get(0)).mParticlesMaximum);
@@ -118,6 +119,7 @@ public class LiveWallpaperServiceTest {
 	@Test
 	public void noPromptOnceActivated() {
 		WallpaperHost before = WallpaperHost.startWallpaper();
+		WallpaperHost.advance(1);
 		prefs("html5").edit().putBoolean("activated", true).commit();
 		WallpaperHost after = WallpaperHost.startWallpaper();
 		assertEquals(1, after.scene().mUpdateHandlers.size());
