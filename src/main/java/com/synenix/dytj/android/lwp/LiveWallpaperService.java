@@ -257,7 +257,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		// The count is truncated by the int cast: 20 × 1.5 = 30, and 20 × 0.33 = 6.6 gives 6.
 		SpriteParticleSystem particleSystem = new SpriteParticleSystem(getRandomPointEmitter(spec),
 				spec.getParticleMinRate(), spec.getParticleMaxRate(),
-				(int) ((float) spec.getParticleNumber() * particleNumModifier), decTextureRegion,
+				(int) (spec.getParticleNumber() * particleNumModifier), decTextureRegion,
 				getVertexBufferObjectManager());
 		// Particle Initializers
 		particleSystem.addParticleInitializer(getVelocityInitializer(spec)); // Random

@@ -43,7 +43,7 @@ public class LiveWallpaperServiceSettings extends PreferenceActivity implements
 			// cannot be read, they stay visible.
 			if (particleTypeNum <= 0) {
 				// remove the particle related settings
-				PreferenceScreen screen = (PreferenceScreen) this.getPreferenceScreen();
+				PreferenceScreen screen = this.getPreferenceScreen();
 				screen.removePreference(getPreferenceManager().findPreference("amount"));
 				screen.removePreference(getPreferenceManager().findPreference("size"));
 				screen.removePreference(getPreferenceManager().findPreference("speed"));
