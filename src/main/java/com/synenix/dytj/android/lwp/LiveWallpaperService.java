@@ -353,7 +353,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	public void loadPreferences() {
 
 		try {
-			mPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+			mPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 			// load the preferences
 			onSharedPreferenceChanged(mPrefs, null);

@@ -95,7 +95,7 @@ public class LiveWallpaperServiceSettings extends PreferenceActivity implements
 		// Above API 15, the intent opens a preview of this wallpaper directly through the
 		// EXTRA_LIVE_WALLPAPER_COMPONENT extra. Older versions open only the generic live
 		// wallpaper chooser.
-		if (android.os.Build.VERSION.SDK_INT > 15) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			// The component's package is the app's, which R is generated in.
 			String packageName = cn.cyvero.tbhru.qcgu.R.class.getPackage().getName();
