@@ -260,9 +260,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 				(int) (spec.getParticleNumber() * particleNumModifier), decTextureRegion,
 				getVertexBufferObjectManager());
 		// Particle Initializers
-		particleSystem.addParticleInitializer(getVelocityInitializer(spec)); // Random
-		// init
-		// velocity
+		particleSystem.addParticleInitializer(getVelocityInitializer(spec)); // Random init velocity
 		particleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(spec.getParticleLife()));
 
 		// Particle Modifiers

@@ -63,7 +63,6 @@ public class LiveWallpaperServiceSettings extends PreferenceActivity implements
 					// activity.
 					Intent intent = getSystemLwpSettingIntent();
 					startActivityForResult(intent, 0);
-					// This activity closes once the system wallpaper screen has been started.
 					finish();
 
 					return true;
