@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -30,7 +31,7 @@ public class LiveWallpaperServiceSettingsTest {
 		assertArrayEquals(new CharSequence[] { "Few", "Normal", "Many" }, amount.getEntries());
 
 		amount.setValue("2");
-		SharedPreferences prefs = settings.getSharedPreferences(LiveWallpaperService.SHARED_PREFS_NAME, 0);
+		SharedPreferences prefs = settings.getSharedPreferences(LiveWallpaperService.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		assertEquals("2", prefs.getString("amount", null));
 		assertEquals("10", prefs.getString("bgSwitchInterval", null));
 	}
